@@ -1,0 +1,8 @@
+package com.telvalor.sevenseconds.eventbus.events;
+
+/**
+ * Marker event with no data; only its type carries meaning.
+ */
+public class RewardedVideoAvailableEvent{
+    public RewardedVideoAvailableEvent() {}
+}

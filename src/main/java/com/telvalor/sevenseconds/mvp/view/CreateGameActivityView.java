@@ -1,0 +1,22 @@
+package com.telvalor.sevenseconds.mvp.view;
+
+import android.app.FragmentManager;
+
+import com.telvalor.sevenseconds.base.BaseActivityView;
+import com.telvalor.sevenseconds.model.Team;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract for the create-game screen: the team list, a banner ad, and moving on to the game with
+ * the chosen teams.
+ */
+public interface CreateGameActivityView extends BaseActivityView {
+
+    void initRecyclerView(List<Team> teamList);
+    void notifyDataSetChanged();
+    void toGameActivity(ArrayList<Team> pulledTeamList);
+    void initBannerAd();
+    FragmentManager getFm();
+}

@@ -1,0 +1,7 @@
+package com.telvalor.sevenseconds.specialedition.characters.santaclaus;
+
+/**
+ * Package-private and declares no members.
+ */
+class ChristmasImageHolder {
+}
