@@ -1,5 +1,6 @@
 package com.telvalor.sevenseconds;
 
+import static com.telvalor.sevenseconds.TestScreens.addPlayer;
 import static com.telvalor.sevenseconds.TestScreens.click;
 import static com.telvalor.sevenseconds.TestScreens.clickInDialog;
 import static com.telvalor.sevenseconds.TestScreens.dialog;
@@ -11,12 +12,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvalor.sevenseconds.mvp.activity.GameActivity;
 import com.telvalor.sevenseconds.mvp.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +30,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ClassicGameTest {
 
-    private static void addPlayer(Activity setup, String name) {
-        click(setup, R.id.addPlayer);
-        ((EditText) dialog(setup, "AddPlayerDialog").findViewById(R.id.playerName)).setText(name);
-        clickInDialog(setup, "AddPlayerDialog", R.id.addPlayer);
+    @Before
+    public void setUp() throws Exception {
+        TestScreens.reset();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.lifecycle.Lifecycle;
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestScreens.reset();
+    }
 
     @Test
     public void launcherIntentResumesTheMainScreen() throws Exception {

@@ -1,5 +1,6 @@
 package com.telvalor.sevenseconds.dialogs;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.telvalor.ratemyapp.CustomizableParameters;
 import com.telvalor.ratemyapp.RateMyApp;
 import com.telvalor.sevenseconds.R;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoAvailableEvent;
@@ -140,10 +142,15 @@ public class ExtraDialog extends BaseDialog {
     storage.setActionClicked("SLOWKO_INSTALLED", slowkoInstalled);
   }
 
-  // The installation is not actually checked; always reported as not installed.
+  // Asks the package manager whether the other app is installed.
   private boolean isSlowkoInstalled() {
-    view.getContext().getPackageManager();
-    boolean app_installed = false;
+    boolean app_installed;
+    try {
+      view.getContext().getPackageManager().getPackageInfo(CustomizableParameters.SLOWKO_PACKAGE, 0);
+      app_installed = true;
+    } catch (PackageManager.NameNotFoundException e) {
+      app_installed = false;
+    }
     return app_installed;
   }
 

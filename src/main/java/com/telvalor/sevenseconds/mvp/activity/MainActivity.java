@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.telvalor.sevenseconds.R;
 import com.telvalor.sevenseconds.ads.rewardedvideo.AdMobRewardedVideoCallback;
@@ -17,11 +18,16 @@ import com.telvalor.sevenseconds.dialogs.ThemeDialog;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoAvailableEvent;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoNotAvailableEvent;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoOnRewardEvent;
+import com.telvalor.sevenseconds.localstorage.DataBaseHelper;
 import com.telvalor.sevenseconds.localstorage.SharedPreferencesStorage;
 import com.telvalor.sevenseconds.mvp.presenter.MainActivityPresenter;
 import com.telvalor.sevenseconds.mvp.view.MainActivityView;
 import com.telvalor.sevenseconds.navigation.Navigator;
 import com.telvalor.sevenseconds.settings.ExtraStorage;
+import com.telvalor.sevenseconds.specialedition.SpecialEditionValidator;
+import com.telvalor.sevenseconds.specialedition.characters.SpecialCharacterActions;
+import com.telvalor.sevenseconds.specialedition.characters.easterbunny.EasterBunny;
+import com.telvalor.sevenseconds.specialedition.characters.santaclaus.SantaClaus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,6 +41,8 @@ public class MainActivity extends BaseActivity<MainActivityView, MainActivityPre
 	private RewardedVideoNew rewardedVideoNew = new RewardedVideoNew();
 
 	private ExtraStorage extraStorage;
+
+	private SpecialCharacterActions specialCharacter;
 
 	/**
 	 * Intent which create an instance of an activity based on the information
@@ -51,6 +59,9 @@ public class MainActivity extends BaseActivity<MainActivityView, MainActivityPre
 
 		setContentView(R.layout.activity_main);
 
+		// copies the challenge database from the assets before anything queries it
+		DataBaseHelper.getInstance(getApplicationContext()).init();
+
 		// starting service to handle rewarded video
 		Navigator.toRewardedVideoService(this);
 
@@ -63,6 +74,7 @@ public class MainActivity extends BaseActivity<MainActivityView, MainActivityPre
 		findViewById(R.id.bookshelf).setOnClickListener(v -> getPresenter().onTutorialClickListener());
 
 		initConsent();
+		initSpecialCharacter();
 
 		rewardedVideoNew.loadAd(this);
 		rewardedVideoNew.setCallback(this);
@@ -120,6 +132,30 @@ public class MainActivity extends BaseActivity<MainActivityView, MainActivityPre
 	}
 
 	private void initConsent() {
+	}
+
+	/**
+	 * The holiday character of today's date, if any, over the main screen.
+	 */
+	private void initSpecialCharacter() {
+		View holder = findViewById(R.id.specialCharacterHolder);
+		ImageView image = findViewById(R.id.specialCharacterImage);
+		View top = findViewById(R.id.specialCharacterTop);
+		switch (SpecialEditionValidator.getSpecialEditionType()) {
+			case SpecialEditionValidator.CHRISTMASS:
+				specialCharacter = new SantaClaus(this, holder, image, top, findViewById(R.id.mainLayout));
+				break;
+			case SpecialEditionValidator.EASTER:
+				specialCharacter = new EasterBunny(this, holder, image, top);
+				break;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (specialCharacter != null)
+			specialCharacter.onDestroy();
 	}
 
 	@Override

@@ -43,7 +43,8 @@ public abstract class SpecialCharacter implements SpecialCharacterActions {
     }
 
     private void setupCharacterHolder() {
-
+        characterHolder.setVisibility(View.VISIBLE);
+        characterHolder.setOnClickListener(view -> onClick());
     }
 
     protected void setImageHolder(Drawable drawable) {

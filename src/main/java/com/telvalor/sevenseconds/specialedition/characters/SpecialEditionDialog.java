@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.telvalor.sevenseconds.R;
+
 /**
  * Untitled dialog with a transparent window background that holds a two-way choice between the
  * normal and special editions.
@@ -23,6 +25,9 @@ class SpecialEditionDialog extends Dialog {
     }
 
     private void init() {
+        setContentView(R.layout.dialog_special_edition);
+        normalEdition = findViewById(R.id.normalEdition);
+        specialEdition = findViewById(R.id.specialEdition);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     }
 
@@ -51,6 +56,7 @@ class SpecialEditionDialog extends Dialog {
     }
 
     private void initButton(View.OnClickListener listener) {
+        findViewById(R.id.chooseEdition).setOnClickListener(listener);
     }
 
     /**
