@@ -2,6 +2,8 @@ package com.telvalor.sevenseconds.ads.rewardedvideo;
 
 import android.content.Context;
 
+import standin.ads.StandInAd;
+
 /**
  * Rewarded video wrapper. It reports to whatever callback was last passed to setCallback.
  */
@@ -12,29 +14,35 @@ public class AdMobRewardedVideo {
     private String addId;
     private Context context;
     private AdMobRewardedVideoCallback adMobRewardedVideoCallback;
+    private StandInAd rewardedAd;
 
     /**
-     * Each override only calls the base method, which writes the event name to the log.
+     * Each override calls the base method, which writes the event name to the log, then hands the
+     * event on to the callback.
      */
     private AdMobRewardedVideoListener listener = new AdMobRewardedVideoListener() {
         @Override
         public void onRewarded() {
             super.onRewarded();
+            adMobRewardedVideoCallback.onReward();
         }
 
         @Override
         public void onRewardedVideoAdFailedToLoad(int errorCode) {
             super.onRewardedVideoAdFailedToLoad(errorCode);
+            adMobRewardedVideoCallback.onError();
         }
 
         @Override
         public void onRewardedVideoAdLoaded() {
             super.onRewardedVideoAdLoaded();
+            adMobRewardedVideoCallback.onLoaded();
         }
 
         @Override
         public void onRewardedVideoAdClosed() {
             super.onRewardedVideoAdClosed();
+            adMobRewardedVideoCallback.onDismiss();
         }
     };
 
@@ -53,13 +61,19 @@ public class AdMobRewardedVideo {
     }
 
     private void loadAd() {
+        rewardedAd.load(listener::onRewardedVideoAdLoaded);
     }
 
     public  void init(Context context) {
-
+        this.context = context;
+        getAddId();
+        rewardedAd = new StandInAd(addId);
+        loadAd();
     }
 
     void showAd() {
+        if (rewardedAd.isLoaded())
+            rewardedAd.showRewarded(listener::onRewarded, listener::onRewardedVideoAdClosed);
     }
 
 

@@ -2,6 +2,8 @@ package com.telvalor.sevenseconds.ads.rewardedvideo;
 
 import android.app.Activity;
 
+import standin.ads.StandInAd;
+
 /**
  * Activity-based variant. loadAd and showAd take the Activity, and results go to the callback set
  * by setCallback.
@@ -10,6 +12,7 @@ public class RewardedVideoNew {
 
     private AdMobRewardedVideoCallback adMobRewardedVideoCallback;
     private String TAG = "RewardedVideo";
+    private final StandInAd rewardedAd = new StandInAd(getAdId());
 
     public void setCallback(AdMobRewardedVideoCallback callback) {
         this.adMobRewardedVideoCallback = callback;
@@ -20,10 +23,11 @@ public class RewardedVideoNew {
     }
     
     public void loadAd(Activity activity) {
-        
+        rewardedAd.load(() -> adMobRewardedVideoCallback.onLoaded());
     }
 
     public void showAd(Activity activity) {
-
+        if (rewardedAd.isLoaded())
+            rewardedAd.showRewarded(() -> adMobRewardedVideoCallback.onReward(), () -> adMobRewardedVideoCallback.onDismiss());
     }
 }
