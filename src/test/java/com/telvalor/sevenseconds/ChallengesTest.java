@@ -36,7 +36,7 @@ public class ChallengesTest {
     @Test
     public void prepareShowsAChallengeAndItsAuthorFromTheDatabase() throws Exception {
         Activity main = start(MainActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
-        GameActivity game = classicGame(main, "Ann", "Bob");
+        GameActivity game = classicGame(main, "Ann", "Bob").get();
 
         click(game, R.id.prepare);
         String first = text(game, R.id.challenge);

@@ -63,7 +63,7 @@ public class HolidayEditionTest {
 
         chooseEdition(character, R.id.specialEdition);
         assertTrue(players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED));
-        GameActivity game = classicGame(main, "Ann", "Bob");
+        GameActivity game = classicGame(main, "Ann", "Bob").get();
         click(game, R.id.prepare);
         assertEquals("christmass", tableOf(text(game, R.id.challenge), text(game, R.id.author)));
 

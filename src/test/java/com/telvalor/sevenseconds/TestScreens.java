@@ -97,14 +97,14 @@ public class TestScreens {
     /**
      * From the main screen: the classic setup with these players, then Play.
      */
-    public static GameActivity classicGame(Activity main, String... players) throws ClassNotFoundException {
+    public static ActivityController<GameActivity> classicGame(Activity main, String... players) throws ClassNotFoundException {
         click(main, R.id.classicVersion);
         Activity setup = start(nextStarted());
         for (String player : players) {
             addPlayer(setup, player);
         }
         click(setup, R.id.play);
-        return start(nextStarted());
+        return launch(nextStarted());
     }
 
     /**
