@@ -65,7 +65,6 @@ public class AdMobRewardedVideo {
     }
 
     public  void init(Context context) {
-        this.context = context;
         getAddId();
         rewardedAd = new StandInAd(addId);
         loadAd();
