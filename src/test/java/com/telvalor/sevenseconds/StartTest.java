@@ -3,7 +3,6 @@ package com.telvalor.sevenseconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,10 +30,7 @@ public class StartTest {
     public void launcherIntentResumesTheMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcherClass =
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-
-        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(launcherClass, launcher).setup().get();
+        AppCompatActivity activity = TestScreens.start(launcher);
 
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         for (int id : new int[]{R.id.painting, R.id.clock, R.id.classicVersion, R.id.teamMainButton, R.id.bookshelf, R.id.fairy}) {
