@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,26 +54,38 @@ public class ClassicGameTest {
     }
 
     /**
-     * Every round is answered yes, so the player who began reaches 10 points first.
+     * Every round is answered yes until a player wins; returns the player whose turn it was at the start.
      */
-    private static String playToAWinner(GameActivity game) {
+    private static String playToAWinner(GameActivity game, int players) {
         String first = text(game, R.id.activePlayer);
         for (int round = 1; dialog(game, "FinishGameDialog") == null; round++) {
-            assertEquals(round % 2 == 1, first.equals(text(game, R.id.activePlayer)));
-            click(game, R.id.start);
-            idle(Duration.ofSeconds(7));
-            clickInDialog(game, "FinishRoundDialog", R.id.positive);
+            assertEquals(round % players == 1, first.equals(text(game, R.id.activePlayer)));
+            answer(game, R.id.positive);
         }
         return first;
     }
 
-    private static String row(View scores, int position) {
+    private static void answer(GameActivity game, int button) {
+        click(game, R.id.start);
+        idle(Duration.ofSeconds(7));
+        clickInDialog(game, "FinishRoundDialog", button);
+    }
+
+    /**
+     * Each row must be laid out inside the list, with its name on one line, as it is drawn.
+     */
+    private static void assertRows(View scores, String... rows) {
         idle(Duration.ofMillis(100));
         RecyclerView list = scores.findViewById(R.id.recycler_scores);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(R.id.text_position)).getText() + " "
-                + ((TextView) row.findViewById(R.id.text_player)).getText() + " "
-                + ((TextView) row.findViewById(R.id.text_points)).getText();
+        for (int position = 0; position < rows.length; position++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            assertNotNull("row " + rows[position] + " is not laid out", holder);
+            TextView name = holder.itemView.findViewById(R.id.text_player);
+            assertEquals("the name of " + rows[position] + " wraps", 1, name.getLineCount());
+            assertTrue("row " + rows[position] + " is cut off", holder.itemView.getBottom() <= list.getHeight());
+            assertEquals(rows[position], ((TextView) holder.itemView.findViewById(R.id.text_position)).getText() + " "
+                    + name.getText() + " " + ((TextView) holder.itemView.findViewById(R.id.text_points)).getText());
+        }
     }
 
     private static List<String> players(Intent setup) {
@@ -101,24 +114,38 @@ public class ClassicGameTest {
         click(setup, R.id.play);
 
         GameActivity game = start(nextStarted());
-        String first = playToAWinner(game);
+        String first = playToAWinner(game, 2);
         String second = first.equals("Ann") ? "Player 2" : "Ann";
         assertEquals(first + "!", ((TextView) dialog(game, "FinishGameDialog").findViewById(R.id.winner)).getText().toString());
-
-        clickInDialog(game, "FinishGameDialog", R.id.scores);
-        assertEquals("1. " + first + " 10 pts", row(dialog(game, "ScoresDialog"), 0));
-        assertEquals("2. " + second + " 9 pts", row(dialog(game, "ScoresDialog"), 1));
-        clickInDialog(game, "ScoresDialog", R.id.back);
-        assertNull(dialog(game, "ScoresDialog"));
 
         clickInDialog(game, "FinishGameDialog", R.id.again);
         assertEquals(Arrays.asList(first, second), players(nextStarted()));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theScoresShowEveryPlayerByPointsDuringAndAfterTheGame() throws Exception {
+        GameActivity game = classicGame(main, "Ala", "Bartek", "Celina").get();
+        List<String> order = new ArrayList<>();
+        for (int round = 1; round <= 6; round++) {
+            order.add(text(game, R.id.activePlayer));
+            answer(game, round == 1 || round == 2 || round == 4 ? R.id.positive : R.id.negative);
+        }
+
+        click(game, R.id.scores);
+        assertRows(dialog(game, "ScoresDialog"), "1. " + order.get(0) + " 2 pts", "2. " + order.get(1) + " 1 pts", "3. " + order.get(2) + " 0 pts");
+        clickInDialog(game, "ScoresDialog", R.id.back);
+        assertNull(dialog(game, "ScoresDialog"));
+
+        playToAWinner(game, 3);
+        clickInDialog(game, "FinishGameDialog", R.id.scores);
+        assertRows(dialog(game, "ScoresDialog"), "1. " + order.get(0) + " 10 pts", "2. " + order.get(1) + " 8 pts", "3. " + order.get(2) + " 7 pts");
+    }
+
+    @Test
     public void backOnTheFinishedGameAsksThenGoesToTheMainScreen() throws Exception {
         GameActivity game = classicGame(main, "Ann", "Bob").get();
-        playToAWinner(game);
+        playToAWinner(game, 2);
 
         ((DialogFragment) game.getFragmentManager().findFragmentByTag("FinishGameDialog")).getDialog().onBackPressed();
         clickInDialog(game, "AreYouSureDialog", R.id.positive);
@@ -130,9 +157,6 @@ public class ClassicGameTest {
     public void backDuringTheGameAsksThenReturnsToTheSetup() throws Exception {
         GameActivity game = classicGame(main, "Ann", "Bob").get();
         List<String> order = Arrays.asList(text(game, R.id.activePlayer), text(game, R.id.activePlayer).equals("Ann") ? "Bob" : "Ann");
-        click(game, R.id.scores);
-        assertEquals("1. " + order.get(0) + " 0 pts", row(dialog(game, "ScoresDialog"), 0));
-        clickInDialog(game, "ScoresDialog", R.id.back);
 
         game.onBackPressed();
         clickInDialog(game, "AreYouSureDialog", R.id.negative);
