@@ -42,7 +42,7 @@ public class ChallengesTest {
         String first = text(game, R.id.challenge);
         assertEquals("tasks", tableOf(first, text(game, R.id.author)));
 
-        nextRound(game);
+        nextRound(game, R.id.negative);
         click(game, R.id.prepare);
         String second = text(game, R.id.challenge);
         assertEquals("tasks", tableOf(second, text(game, R.id.author)));

@@ -6,6 +6,7 @@ import static com.telvalor.sevenseconds.TestScreens.click;
 import static com.telvalor.sevenseconds.TestScreens.clickInDialog;
 import static com.telvalor.sevenseconds.TestScreens.dialog;
 import static com.telvalor.sevenseconds.TestScreens.idle;
+import static com.telvalor.sevenseconds.TestScreens.nextRound;
 import static com.telvalor.sevenseconds.TestScreens.nextStarted;
 import static com.telvalor.sevenseconds.TestScreens.start;
 import static com.telvalor.sevenseconds.TestScreens.text;
@@ -60,15 +61,9 @@ public class ClassicGameTest {
         String first = text(game, R.id.activePlayer);
         for (int round = 1; dialog(game, "FinishGameDialog") == null; round++) {
             assertEquals(round % players == 1, first.equals(text(game, R.id.activePlayer)));
-            answer(game, R.id.positive);
+            nextRound(game, R.id.positive);
         }
         return first;
-    }
-
-    private static void answer(GameActivity game, int button) {
-        click(game, R.id.start);
-        idle(Duration.ofSeconds(7));
-        clickInDialog(game, "FinishRoundDialog", button);
     }
 
     /**
@@ -129,7 +124,7 @@ public class ClassicGameTest {
         List<String> order = new ArrayList<>();
         for (int round = 1; round <= 6; round++) {
             order.add(text(game, R.id.activePlayer));
-            answer(game, round == 1 || round == 2 || round == 4 ? R.id.positive : R.id.negative);
+            nextRound(game, round == 1 || round == 2 || round == 4 ? R.id.positive : R.id.negative);
         }
 
         click(game, R.id.scores);

@@ -68,7 +68,7 @@ public class HolidayEditionTest {
         assertEquals("christmass", tableOf(text(game, R.id.challenge), text(game, R.id.author)));
 
         chooseEdition(character, R.id.normalEdition);
-        nextRound(game);
+        nextRound(game, R.id.negative);
         click(game, R.id.prepare);
         assertEquals("tasks", tableOf(text(game, R.id.challenge), text(game, R.id.author)));
     }

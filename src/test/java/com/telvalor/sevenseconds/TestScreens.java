@@ -108,12 +108,12 @@ public class TestScreens {
     }
 
     /**
-     * Lets the clock run out and answers the finish-round question with no.
+     * Lets the clock run out and answers the finish-round question with this button.
      */
-    public static void nextRound(GameActivity game) {
+    public static void nextRound(GameActivity game, int answer) {
         click(game, R.id.start);
         idle(Duration.ofSeconds(7));
-        clickInDialog(game, "FinishRoundDialog", R.id.negative);
+        clickInDialog(game, "FinishRoundDialog", answer);
     }
 
     /**
