@@ -15,6 +15,7 @@ import android.view.View;
 import com.telvalor.sevenseconds.mvp.activity.GameActivity;
 import com.telvalor.sevenseconds.mvp.activity.MainActivity;
 import com.telvalor.sevenseconds.specialedition.SpecialEditionValidator;
+import com.telvalor.sevenseconds.specialedition.characters.SpecialEditionStorage;
 import com.telvalor.sevenseconds.specialedition.characters.santaclaus.SantaClaus;
 
 import org.junit.Before;
@@ -36,9 +37,17 @@ public class HolidayEditionTest {
     @Before
     public void setUp() throws Exception {
         TestScreens.reset();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.telvalor.sevenseconds/" + R.raw.christmasbell),
-                new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    private static View santaClaus(MainActivity main) {
+        View character = main.findViewById(R.id.specialCharacterHolder);
+        if (SpecialEditionValidator.getSpecialEditionType() != SpecialEditionValidator.CHRISTMASS) {
+            // Today has no Christmas character, so one is set over the main screen's views.
+            new SantaClaus(main, character, main.findViewById(R.id.specialCharacterImage),
+                    main.findViewById(R.id.specialCharacterTop), main.findViewById(R.id.mainLayout));
+        }
+        return character;
     }
 
     private static void chooseEdition(View character, int edition) {
@@ -50,16 +59,13 @@ public class HolidayEditionTest {
 
     @Test
     public void theChristmasEditionDrawsFromTheChristmasTable() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.telvalor.sevenseconds/" + R.raw.christmasbell),
+                new ShadowMediaPlayer.MediaInfo(300, 0));
         MainActivity main = start(MainActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
-        View character = main.findViewById(R.id.specialCharacterHolder);
         int edition = SpecialEditionValidator.getSpecialEditionType();
         boolean holiday = edition == SpecialEditionValidator.CHRISTMASS || edition == SpecialEditionValidator.EASTER;
-        assertEquals(holiday ? View.VISIBLE : View.GONE, character.getVisibility());
-        if (edition != SpecialEditionValidator.CHRISTMASS) {
-            // Today has no Christmas character, so one is set over the main screen's views.
-            new SantaClaus(main, character, main.findViewById(R.id.specialCharacterImage),
-                    main.findViewById(R.id.specialCharacterTop), main.findViewById(R.id.mainLayout));
-        }
+        assertEquals(holiday ? View.VISIBLE : View.GONE, main.findViewById(R.id.specialCharacterHolder).getVisibility());
+        View character = santaClaus(main);
 
         chooseEdition(character, R.id.specialEdition);
         assertTrue(players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED));
@@ -71,5 +77,12 @@ public class HolidayEditionTest {
         nextRound(game, R.id.negative);
         click(game, R.id.prepare);
         assertEquals("tasks", tableOf(text(game, R.id.challenge), text(game, R.id.author)));
+    }
+
+    @Test
+    public void theEditionIsChosenEvenWhenItsSoundCannotBePlayed() throws Exception {
+        MainActivity main = start(MainActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        chooseEdition(santaClaus(main), R.id.specialEdition);
+        assertTrue(new SpecialEditionStorage(main).isChristmassEditionActive());
     }
 }

@@ -49,7 +49,7 @@ public class DialogUtils {
       // An instance already shown under the same tag is removed first, so only one dialog of each
       // type is on screen. A committed transaction cannot be reused, hence the new one.
       if (dialog != null) {
-        ft.remove(dialog).addToBackStack(null).commit();
+        ft.remove(dialog).commit();
         ft = fm.beginTransaction();
       }
       dlg.setCancelable(cancelable);
@@ -70,7 +70,7 @@ public class DialogUtils {
       FragmentTransaction ft = fm.beginTransaction();
       Fragment dialog = fm.findFragmentByTag(dlg.getDialogTag());
       if (dialog != null) {
-        ft.remove(dialog).addToBackStack(null).commit();
+        ft.remove(dialog).commit();
       }
     }
   }

@@ -110,6 +110,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             }
         }
 
+        cursor.close();
         close();
         return result;
     }
@@ -156,6 +157,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             }
         }
 
+        cursor.close();
         close();
         return result;
     }
@@ -360,7 +362,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     }
 
     private String getMyPath() {
-        return DB_PATH + DB_NAME;
+        return DB_PATH + "/" + DB_NAME;
     }
 
     /**

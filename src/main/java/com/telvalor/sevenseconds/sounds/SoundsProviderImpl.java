@@ -17,11 +17,11 @@ public class SoundsProviderImpl implements SoundsProvider {
 
     /**
      * MediaPlayer.create returns null when a resource cannot be prepared, so either field can stay
-     * null.
+     * null. Only a null field is created again, so a player that exists is kept.
      */
     private void init() {
-        _startRound = MediaPlayer.create(_context, R.raw.gong);
-        _finishRound = MediaPlayer.create(_context, R.raw.tada1);
+        if(_startRound == null) _startRound = MediaPlayer.create(_context, R.raw.gong);
+        if(_finishRound == null) _finishRound = MediaPlayer.create(_context, R.raw.tada1);
     }
 
     @Override

@@ -135,8 +135,8 @@ public class RewardedVideoService extends Service{
         // state 1: video ready, state 2: video not ready
         switch (rewardedVideoManager.getState()) {
             case 1:
-                Log.d(LOG_TAG, "demands, video available");
-                EventBus.getDefault().post(new RewardedVideoAvailableEvent());
+                Log.d(LOG_TAG, "demands, video loaded");
+                videoManagerView.videoLoaded();
                 break;
             case 2:
                 Log.d(LOG_TAG, "demands, video not available");

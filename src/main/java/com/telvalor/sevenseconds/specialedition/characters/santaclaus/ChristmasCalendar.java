@@ -12,15 +12,17 @@ public class ChristmasCalendar {
     }
 
     /**
-     * Calendar months are zero-based. Start is 10 December this year. The year is added before the
-     * date is set, so the end is 8 January of next year.
+     * Calendar months are zero-based. Start is 10 December this year, or last year while it is
+     * January. The year is added to the start before the date is set, so the end is the 8 January
+     * that follows the start.
      */
     private void initCalendars() {
         startCalendar = Calendar.getInstance();
+        if(startCalendar.get(Calendar.MONTH) == 0) startCalendar.add(Calendar.YEAR, -1);
         startCalendar.set(Calendar.MONTH, 11);
         startCalendar.set(Calendar.DATE, 10);
 
-        endCalendar = Calendar.getInstance();
+        endCalendar = (Calendar) startCalendar.clone();
         endCalendar.add(Calendar.YEAR, 1);
         endCalendar.set(Calendar.MONTH, 0);
         endCalendar.set(Calendar.DATE, 8);

@@ -25,7 +25,8 @@ public class SpecialEditionSoundsProviderImpl implements SpecialEditionSoundsPro
     }
 
     /**
-     * Tries once more to create the player if the earlier attempt returned null.
+     * Tries once more to create the player if the earlier attempt returned null. If that fails
+     * too, nothing plays.
      */
     @Override
     public void play() {
@@ -33,7 +34,9 @@ public class SpecialEditionSoundsProviderImpl implements SpecialEditionSoundsPro
             init();
         }
 
-        soundMediaPlayer.start();
+        if(soundMediaPlayer != null) {
+            soundMediaPlayer.start();
+        }
     }
 
     @Override
