@@ -18,7 +18,7 @@ import java.util.List;
  * Each Team here stands for one player. Rows edit the list passed in, so removals and default
  * names reach the caller's list.
  */
-public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.TeamViewHolder> {
+public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerViewHolder> {
     private List<Team> playerList;
     private Context context;
 
@@ -28,18 +28,18 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.TeamViewHo
 
     @NonNull
     @Override
-    public PlayerAdapter.TeamViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PlayerAdapter.PlayerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept for getString in onBindViewHolder, which always runs after a holder has been
         // created.
         context = parent.getContext();
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.item_player, parent, false);
-        return new TeamViewHolder(view);
+        return new PlayerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PlayerAdapter.TeamViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PlayerAdapter.PlayerViewHolder holder, int position) {
         Team team = playerList.get(position);
         String teamName = team.getName();
 
@@ -58,12 +58,12 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.TeamViewHo
         return playerList == null ? 0 : playerList.size();
     }
 
-    class TeamViewHolder extends RecyclerView.ViewHolder {
+    class PlayerViewHolder extends RecyclerView.ViewHolder {
 
         TextView playerName;
         View deletePlayer;
 
-        TeamViewHolder(View itemView) {
+        PlayerViewHolder(View itemView) {
             super(itemView);
             playerName = itemView.findViewById(R.id.playerName);
             deletePlayer = itemView.findViewById(R.id.deletePlayer);

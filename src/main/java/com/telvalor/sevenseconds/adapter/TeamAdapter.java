@@ -82,7 +82,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
 
             // Removes this player object from the team's own list, then a full refresh rebuilds
             // every card's player rows.
-            deletePlayer.setOnClickListener(view1 -> {
+            deletePlayer.setOnClickListener(v -> {
                 playerList.remove(player);
                 notifyDataSetChanged();
             });

@@ -50,7 +50,7 @@ public class AddPlayerDialog extends BaseDialog {
 
     // The host activity must implement AddPlayerDialogFragmentView or this cast throws. The name
     // is passed exactly as typed, even if empty.
-    view.findViewById(R.id.addPlayer).setOnClickListener(view1 -> {
+    view.findViewById(R.id.addPlayer).setOnClickListener(v -> {
       final EditText editText = view.findViewById(R.id.playerName);
       ((AddPlayerDialogFragmentView) getActivity()).onPlayerAdded(editText.getText().toString(),
           position);

@@ -55,7 +55,7 @@ public class AddTeamDialog extends BaseDialog {
     final View view = inflater.inflate(R.layout.dialog_add_team, container, false);
 
     final Bundle args = getArguments();
-    view.findViewById(R.id.addTeam).setOnClickListener(view1 -> {
+    view.findViewById(R.id.addTeam).setOnClickListener(v -> {
       final EditText editText = view.findViewById(R.id.teamName);
       AddTeamDialogFragmentView dialogView = (AddTeamDialogFragmentView) getActivity();
       // Arguments without a POSITION fall back to DEFAULT_POSITION and so also add. The host must

@@ -117,8 +117,8 @@ public class ExtraDialog extends BaseDialog {
     final ExtraStorage storage = new SharedPreferencesStorage(view.getContext());
     boolean share7SC = storage.getActionClicked("extras_share_7sc");
     if (share7SC) {
-      View like7scView = view.findViewById(R.id.share7sc);
-      setInactive(like7scView);
+      View share7scView = view.findViewById(R.id.share7sc);
+      setInactive(share7scView);
     }
   }
 
@@ -126,8 +126,8 @@ public class ExtraDialog extends BaseDialog {
     final ExtraStorage storage = new SharedPreferencesStorage(view.getContext());
     boolean likeBDG = storage.getActionClicked("extras_like_bdg");
     if (likeBDG) {
-      View like7scView = view.findViewById(R.id.likeBdg);
-      setInactive(like7scView);
+      View likeBdgView = view.findViewById(R.id.likeBdg);
+      setInactive(likeBdgView);
     }
   }
 
@@ -135,8 +135,8 @@ public class ExtraDialog extends BaseDialog {
     final ExtraStorage storage = new SharedPreferencesStorage(view.getContext());
     boolean slowkoInstalled = isSlowkoInstalled();
     if (slowkoInstalled) {
-      View like7scView = view.findViewById(R.id.downloadSlowko);
-      setInactive(like7scView);
+      View downloadSlowkoView = view.findViewById(R.id.downloadSlowko);
+      setInactive(downloadSlowkoView);
     }
     // The check result is stored under SLOWKO_INSTALLED on every resume.
     storage.setActionClicked("SLOWKO_INSTALLED", slowkoInstalled);
@@ -157,14 +157,14 @@ public class ExtraDialog extends BaseDialog {
   /**
    * Inactive means 50% alpha and not clickable; setActive reverses both.
    */
-  private void setInactive(View like7scView) {
-    like7scView.setAlpha(0.5f);
-    like7scView.setClickable(false);
+  private void setInactive(View button) {
+    button.setAlpha(0.5f);
+    button.setClickable(false);
   }
 
-  private void setActive(View like7scView) {
-    like7scView.setAlpha(1f);
-    like7scView.setClickable(true);
+  private void setActive(View button) {
+    button.setAlpha(1f);
+    button.setClickable(true);
   }
 
   /**

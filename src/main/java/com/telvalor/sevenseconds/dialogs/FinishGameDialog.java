@@ -66,7 +66,7 @@ public class FinishGameDialog extends GameDialog {
   public interface FinishGameDialogView {
     void onFinishGameScoresClicked();
 
-    void onFinishGameAgainClicked(DialogFragment fm);
+    void onFinishGameAgainClicked(DialogFragment dialog);
 
     void onFinishGameBackPressed();
   }

@@ -423,8 +423,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
-        if(i < i1){
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if(oldVersion < newVersion){
             try{
                 copyDataBase();
             }catch (IOException e){

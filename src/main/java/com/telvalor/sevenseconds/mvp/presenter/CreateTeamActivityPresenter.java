@@ -165,10 +165,10 @@ public class CreateTeamActivityPresenter
         }
         team.addPlayer(new Player(playerName));
         this.getView().notifyDataSetChanged();
-        CreateTeamRequirementsOnboarding();
+        addRequirementsOnboarding();
     }
 
-    private void CreateTeamRequirementsOnboarding() {
+    private void addRequirementsOnboarding() {
         Context context = this.getView().getContext();
         ViewGroup viewGroup = this.getView().getParentView();
         new CreateTeamRequirementsOnboarding(context, viewGroup);

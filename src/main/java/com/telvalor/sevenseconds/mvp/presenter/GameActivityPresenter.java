@@ -187,12 +187,12 @@ public class GameActivityPresenter extends BasePresenter<GameActivityView> {
      */
     public void onPrepareClicked() {
         String challenge = getDatabase().getRandomChallenge();
-        String challengeUnict = ChallengeUtils.getChallenge(challenge);
+        String challengeText = ChallengeUtils.getChallenge(challenge);
         String author = ChallengeUtils.getAuthor(challenge);
 
         getView().setChallengeVisibility(View.VISIBLE);
         getView().setAuthorVisibility(View.VISIBLE);
-        getView().setChallenge(challengeUnict);
+        getView().setChallenge(challengeText);
         getView().setAuthor(author);
 
         getView().setNoChallengeVisibility(View.INVISIBLE);

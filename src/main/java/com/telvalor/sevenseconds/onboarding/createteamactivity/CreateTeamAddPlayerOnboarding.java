@@ -14,8 +14,8 @@ import com.telvalor.simpleonboarding.SingleStepOnboarding;
  */
 public class CreateTeamAddPlayerOnboarding extends SingleStepOnboarding {
 
-    public CreateTeamAddPlayerOnboarding(Context context, ViewGroup root, String teamName, OnboardingView onebOardingView) {
-        super(context, R.layout.onboarding_create_team_add_player, root, "CreateTeamAddPlayerOnboarding", onebOardingView);
+    public CreateTeamAddPlayerOnboarding(Context context, ViewGroup root, String teamName, OnboardingView onBoardingView) {
+        super(context, R.layout.onboarding_create_team_add_player, root, "CreateTeamAddPlayerOnboarding", onBoardingView);
         // If getView() returns null, the step still exists but no team name is set.
         if(getView()!=null) {
             // A null or empty name falls back to the default string resource.
