@@ -84,7 +84,7 @@ public abstract class BaseActivity<V extends BaseActivityView, P extends BasePre
    * Returns the root content view and throws rather than ever returning null.
    */
   @Override public ViewGroup getParentView() {
-    final ViewGroup parentViewGroup = (ViewGroup) findViewById(android.R.id.content);
+    final ViewGroup parentViewGroup = findViewById(android.R.id.content);
     if (parentViewGroup == null) {
       throw new RuntimeException("No id for parent view");
     }

@@ -26,8 +26,7 @@ public class AddTeamDialog extends BaseDialog {
    * Without a name and position, the click always adds a team.
    */
   public static AddTeamDialog newInstance() {
-    AddTeamDialog addTeamDialog = new AddTeamDialog();
-    return addTeamDialog;
+    return new AddTeamDialog();
   }
 
   public static AddTeamDialog newInstance(String teamName, int position) {
@@ -44,8 +43,7 @@ public class AddTeamDialog extends BaseDialog {
     super.onStart();
     Window window = getDialog().getWindow();
     if (window != null) {
-      getDialog().getWindow()
-          .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 

@@ -15,8 +15,7 @@ import com.telvalor.sevenseconds.R;
  */
 public class AreYouSureDialog extends GameDialog {
   public static AreYouSureDialog newInstance() {
-    AreYouSureDialog areYouSureDialog = new AreYouSureDialog();
-    return areYouSureDialog;
+    return new AreYouSureDialog();
   }
 
   @Nullable @Override

@@ -35,8 +35,7 @@ public class ExtraDialog extends BaseDialog {
   private View watchVideo;
 
   public static ExtraDialog newInstance() {
-    ExtraDialog extraDialog = new ExtraDialog();
-    return extraDialog;
+    return new ExtraDialog();
   }
 
   @Nullable @Override

@@ -16,8 +16,7 @@ import com.telvalor.sevenseconds.R;
  */
 public class FinishRoundDialog extends GameDialog {
   public static FinishRoundDialog newInstance() {
-    FinishRoundDialog finishRoundDialog = new FinishRoundDialog();
-    return finishRoundDialog;
+    return new FinishRoundDialog();
   }
 
   @Nullable @Override

@@ -52,7 +52,7 @@ public class ScoresDialog extends GameDialog{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_scores, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_scores);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_scores);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // The adapter gets the list returned by TeamDataFactory.getScores, not the bundle list
         // directly.

@@ -344,13 +344,13 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     private void createDataBase(){
 
         if(checkDataBase()){
-            SQLiteDatabase db = this.getWritableDatabase();
+            this.getWritableDatabase();
         }
 
         boolean dbExists = checkDataBase();
 
         if(!dbExists){
-            SQLiteDatabase db = this.getReadableDatabase();
+            this.getReadableDatabase();
 
             try{
                 // A failed copy is only logged; later openDataBase calls then throw.

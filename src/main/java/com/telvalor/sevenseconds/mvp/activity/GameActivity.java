@@ -74,8 +74,8 @@ public class GameActivity extends BaseActivity<GameActivityView, GameActivityPre
 		// touch the setters or getters yet.
 		getPresenter().onCreate();
 
-		challenge = (TextView) findViewById(R.id.challenge);
-		noChallenge = (TextView) findViewById(R.id.noChallenge);
+		challenge = findViewById(R.id.challenge);
+		noChallenge = findViewById(R.id.noChallenge);
 		prepare = findViewById(R.id.prepare);
 		// Each button only reports to the presenter; all game flow decisions are made there.
 		prepare.setOnClickListener(v -> getPresenter().onPrepareClicked());
@@ -83,9 +83,9 @@ public class GameActivity extends BaseActivity<GameActivityView, GameActivityPre
 		scores.setOnClickListener(v -> getPresenter().onScoresClicked());
 		start = findViewById(R.id.start);
 		start.setOnClickListener(v -> getPresenter().onStartClicked());
-		author = (TextView) findViewById(R.id.author);
-		activePlayer = (TextView) findViewById(R.id.activePlayer);
-		time = (ImageView) findViewById(R.id.clock);
+		author = findViewById(R.id.author);
+		activePlayer = findViewById(R.id.activePlayer);
+		time = findViewById(R.id.clock);
 		interstitial.init(this);
 	}
 

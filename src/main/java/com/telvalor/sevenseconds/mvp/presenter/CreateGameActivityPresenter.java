@@ -80,7 +80,7 @@ public class CreateGameActivityPresenter extends BasePresenter<CreateGameActivit
         @Override
         public void onboardingClosed() {
             if (playerList == null) {
-                playerList = new java.util.ArrayList<>();
+                playerList = new ArrayList<>();
             }
             if (playerList.size() == 0) {
                 onAddPlayerClickListener();
@@ -90,7 +90,7 @@ public class CreateGameActivityPresenter extends BasePresenter<CreateGameActivit
         @Override
         public void onInactive() {
             if (playerList == null) {
-                playerList = new java.util.ArrayList<>();
+                playerList = new ArrayList<>();
             }
             if (playerList.size() == 0) {
                 onAddPlayerClickListener();

@@ -85,7 +85,7 @@ public class CreateTeamActivityPresenter
         @Override
         public void onboardingClosed() {
             if(teamList==null) {
-                teamList = new java.util.ArrayList<>();
+                teamList = new ArrayList<>();
             }
             if(teamList.size()==0){
                 onAddTeamClickListener();
@@ -95,7 +95,7 @@ public class CreateTeamActivityPresenter
         @Override
         public void onInactive() {
             if(teamList==null) {
-                teamList = new java.util.ArrayList<>();
+                teamList = new ArrayList<>();
             }
             if(teamList.size()==0){
                 onAddTeamClickListener();

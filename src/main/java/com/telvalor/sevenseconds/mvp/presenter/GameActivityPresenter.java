@@ -67,7 +67,7 @@ public class GameActivityPresenter extends BasePresenter<GameActivityView> {
         // layout. A restore rebuilds the timer from the saved time and running flag and replays
         // every saved visibility and text.
         if (savedInstanceState == null) {
-            this.teamList = (ArrayList<Team>) this.getView().getTeamList();
+            this.teamList = this.getView().getTeamList();
             this.gameTimer = new GameTimer(gameTimerView);
             prepareView();
         } else {
@@ -123,8 +123,8 @@ public class GameActivityPresenter extends BasePresenter<GameActivityView> {
      * A team with no players yields an empty first and the team name as second, so setActivePlayer
      * shows the bare name.
      */
-    private Pair getActivePlayer() {
-        com.telvalor.sevenseconds.model.Team firstTeam = teamList.get(0);
+    private Pair<String, String> getActivePlayer() {
+        Team firstTeam = teamList.get(0);
         List<Player> playerList = firstTeam.getPlayerList();
         if (playerList.size() == 0) {
             return new Pair<>("", firstTeam.getName());
@@ -134,9 +134,9 @@ public class GameActivityPresenter extends BasePresenter<GameActivityView> {
     }
 
     private void setActivePlayer() {
-        Pair activePlayer = getActivePlayer();
-        String teamName = (String) activePlayer.first;
-        String playerName = (String) activePlayer.second;
+        Pair<String, String> activePlayer = getActivePlayer();
+        String teamName = activePlayer.first;
+        String playerName = activePlayer.second;
         String activePlayerName;
 
         if (TextUtils.isEmpty(teamName)) {

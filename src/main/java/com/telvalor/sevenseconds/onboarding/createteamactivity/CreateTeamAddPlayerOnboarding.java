@@ -22,7 +22,7 @@ public class CreateTeamAddPlayerOnboarding extends SingleStepOnboarding {
             if(TextUtils.isEmpty(teamName)) {
                 teamName = context.getString(R.string.create_team_add_player_onboarding_default_team_name);
             }
-            TextView teamNameTv = ((TextView) getView().findViewById(R.id.teamName));
+            TextView teamNameTv = getView().findViewById(R.id.teamName);
             teamNameTv.setText(teamName);
         }
     }
