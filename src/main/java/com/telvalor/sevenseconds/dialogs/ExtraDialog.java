@@ -55,22 +55,22 @@ public class ExtraDialog extends BaseDialog {
     view.findViewById(R.id.like7sc).setOnClickListener(v -> {
       RateMyApp.openFanpage(view.getContext(), RateMyApp.FANPAGE_TYPE.APP);
       // Storing the click greys this button out the next time the dialog resumes.
-      storage.setActionClicked("extras_like_7sc");
+      storage.setActionClicked(ExtraStorage.LIKE_7SC);
     });
 
     view.findViewById(R.id.share7sc).setOnClickListener(v -> {
       RateMyApp.shareApp(view.getContext());
-      storage.setActionClicked("extras_share_7sc");
+      storage.setActionClicked(ExtraStorage.SHARE_7SC);
     });
 
     view.findViewById(R.id.likeBdg).setOnClickListener(v -> {
       RateMyApp.openFanpage(view.getContext(), RateMyApp.FANPAGE_TYPE.DEVELOPER);
-      storage.setActionClicked("extras_like_bdg");
+      storage.setActionClicked(ExtraStorage.LIKE_BDG);
     });
 
     view.findViewById(R.id.downloadSlowko).setOnClickListener(v -> {
       // No clicked flag is stored for this button. Its state comes only from isSlowkoInstalled.
-      RateMyApp.downloadApp(view.getContext(), "com.telvalor.slowko");
+      RateMyApp.downloadApp(view.getContext(), CustomizableParameters.SLOWKO_PACKAGE);
     });
 
     return view;
@@ -105,7 +105,7 @@ public class ExtraDialog extends BaseDialog {
    */
   private void initLike7sc() {
     final ExtraStorage storage = new SharedPreferencesStorage(view.getContext());
-    boolean like7SC = storage.getActionClicked("extras_like_7sc");
+    boolean like7SC = storage.getActionClicked(ExtraStorage.LIKE_7SC);
     if (like7SC) {
       View like7scView = view.findViewById(R.id.like7sc);
       setInactive(like7scView);
@@ -114,7 +114,7 @@ public class ExtraDialog extends BaseDialog {
 
   private void initShare7sc() {
     final ExtraStorage storage = new SharedPreferencesStorage(view.getContext());
-    boolean share7SC = storage.getActionClicked("extras_share_7sc");
+    boolean share7SC = storage.getActionClicked(ExtraStorage.SHARE_7SC);
     if (share7SC) {
       View share7scView = view.findViewById(R.id.share7sc);
       setInactive(share7scView);
@@ -123,7 +123,7 @@ public class ExtraDialog extends BaseDialog {
 
   private void initLikeBdg() {
     final ExtraStorage storage = new SharedPreferencesStorage(view.getContext());
-    boolean likeBDG = storage.getActionClicked("extras_like_bdg");
+    boolean likeBDG = storage.getActionClicked(ExtraStorage.LIKE_BDG);
     if (likeBDG) {
       View likeBdgView = view.findViewById(R.id.likeBdg);
       setInactive(likeBdgView);
@@ -138,7 +138,7 @@ public class ExtraDialog extends BaseDialog {
       setInactive(downloadSlowkoView);
     }
     // The check result is stored under SLOWKO_INSTALLED on every resume.
-    storage.setActionClicked("SLOWKO_INSTALLED", slowkoInstalled);
+    storage.setActionClicked(ExtraStorage.SLOWKO_INSTALLED, slowkoInstalled);
   }
 
   // Asks the package manager whether the other app is installed.

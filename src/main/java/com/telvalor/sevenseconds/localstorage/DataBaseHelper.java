@@ -185,7 +185,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     private int getPackData(){
         int result = 0;
 
-        if(_spStorage.getActionClicked("SLOWKO_INSTALLED")){
+        if(_spStorage.getActionClicked(ExtraStorage.SLOWKO_INSTALLED)){
             result = 1;
         }
 
@@ -237,10 +237,10 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     public String getRandomChallenge() {
         int editionNumber = getSpecialEditionChoosenType();
         switch (editionNumber){
-            case 1:
+            case SpecialEditionValidator.CHRISTMASS:
                 TABLE = TABLE_CHRISTMASS;
                 break;
-            case 2:
+            case SpecialEditionValidator.EASTER:
                 TABLE = TABLE_EASTER; 
                 break;
                 

@@ -51,9 +51,9 @@ public class SharedPreferencesStorage implements ThemeStorage, ExtraStorage {
     @Override
     public int getSocialData() {
         int actionsClicked = 0;
-        actionsClicked += getActionClicked("extras_like_7sc") ? 1: 0;
-        actionsClicked += getActionClicked("extras_share_7sc") ? 1: 0;
-        actionsClicked += getActionClicked("extras_like_bdg") ? 1: 0;
+        actionsClicked += getActionClicked(LIKE_7SC) ? 1: 0;
+        actionsClicked += getActionClicked(SHARE_7SC) ? 1: 0;
+        actionsClicked += getActionClicked(LIKE_BDG) ? 1: 0;
         return actionsClicked;
     }
 
@@ -61,11 +61,11 @@ public class SharedPreferencesStorage implements ThemeStorage, ExtraStorage {
     public void increaseVideoWatched() {
         int currentWatches = getVideoWatched();
         currentWatches += 1;
-        sp.edit().putInt("key_ads", currentWatches).apply();
+        sp.edit().putInt(KEY_ADS, currentWatches).apply();
     }
 
     @Override
     public int getVideoWatched() {
-        return sp.getInt("key_ads", 0);
+        return sp.getInt(KEY_ADS, 0);
     }
 }

@@ -13,7 +13,7 @@ public class CreateGameValidator {
     /**
      * The setup screens format the same number into their messages.
      */
-    private static final int MIN_TEAMS = 2;
+    public static final int MIN_TEAMS = 2;
 
     public static boolean validatePlayer(List<Team> playerList) throws NotEnoughTeamException {
         if (playerList.size() < MIN_TEAMS) {

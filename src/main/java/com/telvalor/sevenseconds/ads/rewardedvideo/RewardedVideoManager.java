@@ -14,7 +14,7 @@ public class RewardedVideoManager {
     /**
      * Challenges granted per reward, passed to view.onReward.
      */
-    private static final int REWARD_CHALLENGES_AMOUNT = 10;
+    public static final int REWARD_CHALLENGES_AMOUNT = 10;
     private AdMobRewardedVideo adMobRewardedVideo;
     private RewardedVideoManagerView view;
     /**

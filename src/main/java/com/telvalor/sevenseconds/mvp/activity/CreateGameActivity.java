@@ -19,6 +19,7 @@ import com.telvalor.sevenseconds.model.Team;
 import com.telvalor.sevenseconds.mvp.presenter.CreateGameActivityPresenter;
 import com.telvalor.sevenseconds.mvp.view.CreateGameActivityView;
 import com.telvalor.sevenseconds.navigation.Navigator;
+import com.telvalor.sevenseconds.utils.CreateGameValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +68,7 @@ public class CreateGameActivity extends BaseActivity<CreateGameActivityView, Cre
 		try {
 			getPresenter().onPlayClickListener();
 		} catch (NotEnoughTeamException e) {
-			// The 2 is formatted into the message text; keep it in step with the check that throws
-			// NotEnoughTeamException.
-			showMessage(getString(R.string.not_enought_player, 2));
+			showMessage(getString(R.string.not_enought_player, CreateGameValidator.MIN_TEAMS));
 		}
 	};
 

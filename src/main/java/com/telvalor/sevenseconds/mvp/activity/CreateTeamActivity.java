@@ -21,6 +21,7 @@ import com.telvalor.sevenseconds.model.Team;
 import com.telvalor.sevenseconds.mvp.presenter.CreateTeamActivityPresenter;
 import com.telvalor.sevenseconds.mvp.view.CreateTeamActivityView;
 import com.telvalor.sevenseconds.navigation.Navigator;
+import com.telvalor.sevenseconds.utils.CreateGameValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +66,13 @@ public class CreateTeamActivity extends BaseActivity<CreateTeamActivityView, Cre
 	 * Button which navigating to game activity
 	 */
 	private View.OnClickListener play = v -> {
-		// Each validation failure from the presenter shows its own message. The 2 is formatted
-		// into the not-enough-team text.
+		// Each validation failure from the presenter shows its own message.
 		try {
 			getPresenter().onPlayClickListener();
 		} catch (EmptyTeamException e) {
 			showMessage(getString(R.string.empty_team));
 		} catch (NotEnoughTeamException e) {
-			showMessage(getString(R.string.not_enought_team, 2));
+			showMessage(getString(R.string.not_enought_team, CreateGameValidator.MIN_TEAMS));
 		}
 	};
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.telvalor.sevenseconds.R;
 import com.telvalor.sevenseconds.ads.rewardedvideo.AdMobRewardedVideoCallback;
+import com.telvalor.sevenseconds.ads.rewardedvideo.RewardedVideoManager;
 import com.telvalor.sevenseconds.ads.rewardedvideo.RewardedVideoNew;
 import com.telvalor.sevenseconds.base.BaseActivity;
 import com.telvalor.sevenseconds.dialogs.ExtraDialog;
@@ -218,9 +219,9 @@ public class MainActivity extends BaseActivity<MainActivityView, MainActivityPre
 		if (extraStorage != null)
 			extraStorage.increaseVideoWatched();
 		setFairyVisibility(View.GONE);
-		// The event carries 10. This activity is also subscribed to it, so while registered it
-		// reaches the presenter through onRewardedVideoOnRewardEvent.
-		EventBus.getDefault().post(new RewardedVideoOnRewardEvent(10));
+		// This activity is also subscribed to the event, so while registered it reaches the
+		// presenter through onRewardedVideoOnRewardEvent.
+		EventBus.getDefault().post(new RewardedVideoOnRewardEvent(RewardedVideoManager.REWARD_CHALLENGES_AMOUNT));
 		rewardedVideoNew.loadAd(this); // preload next rewarded video ad again
 	}
 

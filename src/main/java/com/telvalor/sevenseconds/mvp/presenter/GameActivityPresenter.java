@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.telvalor.sevenseconds.R;
 import com.telvalor.sevenseconds.base.BasePresenter;
+import com.telvalor.sevenseconds.dialogs.DialogUtils;
 import com.telvalor.sevenseconds.dialogs.DialogsFactory;
 import com.telvalor.sevenseconds.dialogs.GameDialogFactory;
 import com.telvalor.sevenseconds.localstorage.DataBaseHelper;
@@ -304,7 +305,7 @@ public class GameActivityPresenter extends BasePresenter<GameActivityView> {
     }
 
     public void onFinishGameBackPressed() {
-        dialogsFactory.showAreYouSureDialog("TAG_NAVIGATOR_TO_MAIN");
+        dialogsFactory.showAreYouSureDialog(DialogUtils.TAG_NAVIGATOR_TO_MAIN);
     }
 
     public void onScoresBackClicked(DialogFragment fragment) {
@@ -316,14 +317,14 @@ public class GameActivityPresenter extends BasePresenter<GameActivityView> {
     }
 
     public void onBackPressed() {
-        dialogsFactory.showAreYouSureDialog("TAG_NAVIGATOR_TO_CREATE");
+        dialogsFactory.showAreYouSureDialog(DialogUtils.TAG_NAVIGATOR_TO_CREATE);
     }
 
     public void onAreYouSurePositiveClicked(DialogFragment fragment, String tag) {
-        // The tag names the target. "TAG_NAVIGATOR_TO_CREATE" comes from onBackPressed and returns
+        // The tag names the target. TAG_NAVIGATOR_TO_CREATE comes from onBackPressed and returns
         // to setup. Any other tag, as from onFinishGameBackPressed, also closes the finish-game
         // dialog and goes to the main screen. Both paths show an interstitial.
-        if (tag.equals("TAG_NAVIGATOR_TO_CREATE")) {
+        if (tag.equals(DialogUtils.TAG_NAVIGATOR_TO_CREATE)) {
             fragment.dismiss();
             getView().navigateBack();
             getView().showInterstitial();

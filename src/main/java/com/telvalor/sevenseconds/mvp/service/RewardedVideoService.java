@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.telvalor.sevenseconds.ads.rewardedvideo.RewardedVideoManager;
 import com.telvalor.sevenseconds.ads.rewardedvideo.RewardedVideoManagerView;
+import com.telvalor.sevenseconds.ads.rewardedvideo.RewardedVideoState;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoAvailableEvent;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoDemandAvailabilityEvent;
 import com.telvalor.sevenseconds.eventbus.events.RewardedVideoNotAvailableEvent;
@@ -132,13 +133,12 @@ public class RewardedVideoService extends Service{
 
     @Subscribe
     public void onRewardedVideoDemandAvailabilityEvent(RewardedVideoDemandAvailabilityEvent rewardedVideoDemandAvailabilityEvent) {
-        // state 1: video ready, state 2: video not ready
         switch (rewardedVideoManager.getState()) {
-            case 1:
+            case RewardedVideoState.LOADED:
                 Log.d(LOG_TAG, "demands, video loaded");
                 videoManagerView.videoLoaded();
                 break;
-            case 2:
+            case RewardedVideoState.NOT_LOADED:
                 Log.d(LOG_TAG, "demands, video not available");
                 EventBus.getDefault().post(new RewardedVideoNotAvailableEvent());
                 break;
